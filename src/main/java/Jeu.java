@@ -107,6 +107,7 @@ public class Jeu implements KeyListener, ActionListener {
 		boutonScores.setBackground(Color.BLACK);
 		boutonScores.setForeground(Color.WHITE);
 		boutonScores.setBounds(300, 20, 160, 30);
+		boutonScores.setFocusable(false); // le focus clavier reste à la zone de dessin
 		boutonScores.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
