@@ -17,6 +17,9 @@ public class GestionBDD {
      */
     private static Connection connecter() throws SQLException {
         Connection conn = NiveauxDataConnect.getConnection();
+        if (conn == null) {
+            throw new SQLException("Connexion échouée !");
+        }
         try (Statement stmt = conn.createStatement()) {
             stmt.execute("CREATE TABLE IF NOT EXISTS score(id INTEGER PRIMARY KEY AUTOINCREMENT, valeur INTEGER NOT NULL);");
         }

@@ -19,16 +19,18 @@ public class NiveauxDataConnect {
     private static boolean tablesCreees = false;
 
     /**
-     * Opens a connection only to trigger first-time setup; the connection is not kept or closed
-     * here.
+     * Opens a connection only to trigger first-time setup, then closes it; throws if it cannot be
+     * opened.
      */
     public NiveauxDataConnect() throws ClassNotFoundException, SQLException {
         Connection conn = getConnection();
 
         if (conn != null) {
             System.out.println("Connexion à la base de données réussie !");
+            conn.close();
         } else {
             System.out.println("Connexion échouée !");
+            throw new SQLException("Connexion échouée !");
         }
     }
 
