@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class Ligne extends ObjetGraphique {
 	protected int nbSegments = 400;
 	protected double xCercle = 400;
-	protected Segment SegCourant;
+	protected Segment segCourant;
 	protected ArrayList<Segment> listeSegments = new ArrayList<>();
 
 	public Ligne() {
@@ -43,16 +43,16 @@ public class Ligne extends ObjetGraphique {
 			s.Afficher(g);
 			// The current segment is chosen during drawing, so estDansCercle only sees an update
 			// after a paint has run.
-			if (SegCourant == null) {
+			if (segCourant == null) {
 				if (xCercle >= s.x && xCercle <= s.x + s.xLong) {
-					SegCourant = s;
+					segCourant = s;
 				}
 			} else {
 				// The choice moves to a new segment only after the old one has wholly passed x =
 				// 400, so it never jumps back.
-				if (SegCourant.x + SegCourant.xLong < xCercle) {
+				if (segCourant.x + segCourant.xLong < xCercle) {
 					if (s.x <= xCercle && s.x + s.xLong >= xCercle) {
-						SegCourant = s;
+						segCourant = s;
 					}
 				}
 			}
@@ -68,9 +68,9 @@ public class Ligne extends ObjetGraphique {
 
 	public boolean estDansCercle(Cercle c) {
 		boolean dansCercle = false;
-		if (SegCourant != null) {
+		if (segCourant != null) {
 			// Calculer le point y de la ligne correspondant à la position x du cercle
-			double yPoint = SegCourant.y + (SegCourant.yLong / SegCourant.xLong) * (xCercle - SegCourant.x);
+			double yPoint = segCourant.y + (segCourant.yLong / segCourant.xLong) * (xCercle - segCourant.x);
 			double xPoint = xCercle; // La position x du point vient du centre du cercle
 
 			// Calculer la distance entre le point et le centre du cercle
@@ -78,10 +78,10 @@ public class Ligne extends ObjetGraphique {
 
 			// Vérifier si la distance est inférieure ou égale au rayon du cercle
 			if (distance <= c.rayon) {
-				SegCourant.setCouleur(Color.GREEN);
+				segCourant.setCouleur(Color.GREEN);
 				dansCercle = true;
 			} else {
-				SegCourant.setCouleur(Color.RED);
+				segCourant.setCouleur(Color.RED);
 				dansCercle = false;
 			}
 		}
@@ -89,6 +89,6 @@ public class Ligne extends ObjetGraphique {
 	}
 
 	public Segment getSegCourant() {
-		return SegCourant;
+		return segCourant;
 	}
 }
