@@ -160,8 +160,7 @@ public class Jeu implements KeyListener, ActionListener {
 		// Objects move and repaint before the hit test, so the test uses this tick's positions.
 		ecran.traiterBoucleAnimation();
 
-		boolean verification = laLigne.estDansCercle(demiCercleAvant);
-		if (verification == true) {
+		if (laLigne.estDansCercle(demiCercleAvant)) {
 			// Each tick inside the circle adds 5 points, so one second (25 ticks) is worth 125.
 			score += 5;
 			jeuCommence = true; // Le jeu commence lorsque la ligne passe dans le cercle la première fois

@@ -38,7 +38,7 @@ public class ZoneDessin extends JPanel {
 	
 	public void traiterBoucleAnimation() {
 		// While stopped, objects neither move nor are repainted, so the picture stays frozen.
-		if (estArrete == true) {
+		if (estArrete) {
 			return;
 		}
 		// Appel la méthode 'Animer' de chaque Objet Graphique contenu dans la liste
